@@ -5,6 +5,9 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+
+import org.joml.Matrix4f;
 
 // Stand-in for Minecraft's MinecraftClient. It plays the game's part: joining, key input, ticks and frames.
 public class class_310 {
@@ -65,8 +68,12 @@ public class class_310 {
 		ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(this));
 	}
 
-	// A frame draws the HUD, then the open screen at the mouse.
+	// A frame renders the world, seen from the player's eyes along its look, then draws the HUD and the open screen.
 	public void frame() {
+		class_243 look = field_1724.method_5828(1);
+		Matrix4f view = new Matrix4f().lookAlong((float) look.field_1352, (float) look.field_1351, (float) look.field_1350, 0, 1, 0);
+		Matrix4f projection = new Matrix4f().perspective((float) Math.toRadians(70), (float) window.method_4486() / window.method_4502(), 0.05f, 1024);
+		WorldRenderEvents.END.listeners.forEach(listener -> listener.onEnd(new WorldRenderEvents.WorldRenderContext(view, projection, field_1773.method_19418())));
 		class_332.DRAWN.clear();
 		class_332 context = new class_332();
 		HudRenderCallback.EVENT.listeners.forEach(listener -> listener.onHudRender(context, new class_9779()));

@@ -7,6 +7,7 @@ import net.aldeno.pingit.ping.Ping;
 import net.aldeno.pingit.ping.PingManager;
 import net.aldeno.pingit.ping.PingType;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -20,6 +21,7 @@ public class PingRenderer {
 
     public static void register() {
         HudRenderCallback.EVENT.register(PingRenderer::onHudRender);
+        WorldRenderEvents.END.register(context -> updatePingPositions(context.positionMatrix(), context.projectionMatrix(), context.camera()));
     }
 
     public static void updatePingPositions(Matrix4f modelViewMat, Matrix4f projMat, class_4184 camera) {
