@@ -17,7 +17,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 class PingItTest {
-	private final PingPayload payload = new PingPayload(new class_243(1.5, 70, -3.25), ME.method_5667(), "DANGER");
+	private final PingPayload payload = new PingPayload(new class_243(1.5, 70, -3.25), ALEX.method_5667(), "DANGER");
 
 	@Test
 	void initializerCreatesTheConfigAndRegistersSoundsAndBothDirections() {
@@ -36,9 +36,9 @@ class PingItTest {
 	void aPingReachesEveryPlayerInTheSendersDimensionAndNoOther() {
 		SERVER.method_3760().method_14571().forEach(player -> player.received.clear());
 		ClientPlayNetworking.send(payload);
-		assertEquals(1, ME.received.size());
+		assertEquals(1, ALEX.received.size());
 		assertEquals(1, STEVE.received.size());
 		assertEquals(List.of(), KAI.received);
-		assertEquals(PingType.DANGER, PingManager.getActivePings().stream().filter(p -> p.getOwner().equals(ME.method_5667())).findFirst().orElseThrow().getType());
+		assertEquals(PingType.DANGER, PingManager.getActivePings().stream().filter(p -> p.getOwner().equals(ALEX.method_5667())).findFirst().orElseThrow().getType());
 	}
 }

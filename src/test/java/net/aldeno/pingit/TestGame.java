@@ -1,39 +1,34 @@
 package net.aldeno.pingit;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import example.Example;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 
 /**
- * Starts the mod once for all tests, as the loader does, with no config file yet. I am in the overworld with Steve,
- * and Kai is in the nether.
+ * Starts the mod once for all tests, as the example does, with no config file yet: Alex, the local player, is in the
+ * overworld with Steve, and Kai is in the nether.
  */
 public class TestGame {
 	public static final Path CONFIG = Path.of("config", "pingit.json");
-	public static final class_310 CLIENT = class_310.method_1551();
-	public static final class_3222.Server SERVER = new class_3222.Server();
-	public static final class_3222.World OVERWORLD = new class_3222.World("minecraft:overworld");
-	public static final class_3222 ME, STEVE, KAI;
 	public static final boolean CONFIG_CREATED;
 
 	static {
 		try {
 			Files.deleteIfExists(CONFIG);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			Example.start();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
-		new PingIt().onInitialize();
 		CONFIG_CREATED = Files.exists(CONFIG);
-		new PingItClient().onInitializeClient();
-		ME = new class_3222(SERVER, OVERWORLD, "Alex");
-		STEVE = new class_3222(SERVER, OVERWORLD, "Steve");
-		KAI = new class_3222(SERVER, new class_3222.World("minecraft:the_nether"), "Kai");
-		CLIENT.join(ME);
 	}
+
+	public static final class_310 CLIENT = Example.CLIENT;
+	public static final class_3222.Server SERVER = Example.SERVER;
+	public static final class_3222.World OVERWORLD = Example.OVERWORLD;
+	public static final class_3222 ALEX = Example.ALEX, STEVE = Example.STEVE, KAI = Example.KAI;
 
 	public static void press(int key) {
 		CLIENT.key(key, true);

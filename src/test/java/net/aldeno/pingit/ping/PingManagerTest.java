@@ -25,7 +25,7 @@ class PingManagerTest {
 	}
 
 	private void receive(UUID owner, String type) {
-		ServerPlayNetworking.send(ME, new PingPayload(new class_243(3, 64, 8), owner, type));
+		ServerPlayNetworking.send(ALEX, new PingPayload(new class_243(3, 64, 8), owner, type));
 	}
 
 	private List<PingType> pingsOf(UUID owner) {
@@ -39,8 +39,8 @@ class PingManagerTest {
 		receive(STEVE.method_5667(), "LOOK");
 		receive(STEVE.method_5667(), "NO_SUCH_TYPE");
 		assertEquals(List.of(PingType.GENERIC), pingsOf(STEVE.method_5667()));
-		receive(ME.method_5667(), "MINE");
-		assertEquals(List.of(PingType.MINE), pingsOf(ME.method_5667()));
+		receive(ALEX.method_5667(), "MINE");
+		assertEquals(List.of(PingType.MINE), pingsOf(ALEX.method_5667()));
 		assertEquals(List.of(class_2960.method_60655("pingit", "sonar")), played.stream().map(sound -> sound.sound().id()).distinct().toList());
 		assertEquals(List.of(0.7f, 0.7f, 1.0f), played.stream().map(class_1109::volume).toList());
 
@@ -48,7 +48,7 @@ class PingManagerTest {
 		receive(STEVE.method_5667(), "DANGER");
 		assertEquals(3, played.size());
 		ModConfig.INSTANCE.selectedSound = ModConfig.PingSound.BELL;
-		receive(ME.method_5667(), "DANGER");
+		receive(ALEX.method_5667(), "DANGER");
 		assertEquals(class_2960.method_60655("minecraft", "block.note_block.bell"), played.getLast().sound().id());
 	}
 

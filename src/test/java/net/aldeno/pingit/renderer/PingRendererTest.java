@@ -27,7 +27,7 @@ class PingRendererTest {
 		CLIENT.field_1724.yaw = 0;
 		CLIENT.field_1724.pitch = 0;
 		class_243 eye = CLIENT.field_1724.method_5836(1);
-		PingManager.addPing(new Ping(eye.method_1019(mine), ME.method_5667(), PingType.GENERIC));
+		PingManager.addPing(new Ping(eye.method_1019(mine), ALEX.method_5667(), PingType.GENERIC));
 		PingManager.addPing(new Ping(eye.method_1019(steves), STEVE.method_5667(), PingType.DANGER));
 		CLIENT.frame();
 		return class_332.DRAWN.stream().map(Object::toString).toList();
