@@ -2,6 +2,7 @@ package net.aldeno.pingit.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -114,7 +115,7 @@ public class ModConfig {
                     INSTANCE = new ModConfig();
                     saveConfig();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("Failed to load config for PinIt: " + e.getMessage());
                 INSTANCE = new ModConfig(); // fallback
                 saveConfig();

@@ -21,7 +21,7 @@ class ModConfigTest {
 	}
 
 	@Test
-	void savedValuesComeBackOnLoadAndAnEmptyFileGivesTheDefaults() throws IOException {
+	void savedValuesComeBackOnLoadAndAnEmptyOrMalformedFileGivesTheDefaults() throws IOException {
 		ModConfig.INSTANCE.myPingVolume = 42;
 		ModConfig.INSTANCE.otherDangerIcon = ModConfig.PingIcon.WARNING_TRIANGLE;
 		ModConfig.saveConfig();
@@ -34,6 +34,11 @@ class ModConfigTest {
 		ModConfig.loadConfig();
 		assertEquals(100, ModConfig.INSTANCE.myPingVolume);
 		assertTrue(Files.readString(CONFIG).contains("\"myPingVolume\": 100"));
+
+		ModConfig.INSTANCE.myPingVolume = 42;
+		Files.writeString(CONFIG, "{ \"myPingVolume\": 5,");
+		ModConfig.loadConfig();
+		assertEquals(100, ModConfig.INSTANCE.myPingVolume);
 	}
 
 	@Test
