@@ -14,6 +14,8 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 public class PingItClient implements ClientModInitializer {
 	public static class_304 OPEN_CONFIG_KEY;
 
@@ -35,7 +37,7 @@ public class PingItClient implements ClientModInitializer {
 		OPEN_CONFIG_KEY = new class_304(
 				"key.pingit.open_config",
 				class_3675.class_307.field_1668,
-				85, // U key
+				GLFW.GLFW_KEY_U,
 				"category.pingit.general"
 		);
 
