@@ -16,7 +16,7 @@ import net.minecraft.class_9139;
  */
 public record PingPayload(class_243 pos, UUID owner, String type) implements class_8710 {
     public static final class_8710.class_9154<PingPayload> ID =
-            new class_8710.class_9154(class_2960.method_60655("pingit", "ping_packet"));
+            new class_8710.class_9154<>(class_2960.method_60655("pingit", "ping_packet"));
 
     /**
      * The codec field order pos, owner, type must match the record's constructor order.
