@@ -29,7 +29,7 @@ public class PingManager {
                 // If the sound id finds no sound, the ping is still kept and nothing is played.
                 class_3414 sound = class_7923.field_41172.method_10223(ModConfig.INSTANCE.selectedSound.soundId);
                 if (sound != null) {
-                    float volumePercent = isMine ? (float) ModConfig.INSTANCE.myPingVolume : ModConfig.INSTANCE.otherPingVolume;
+                    float volumePercent = isMine ? ModConfig.INSTANCE.myPingVolume : ModConfig.INSTANCE.otherPingVolume;
                     // The config stores volume as a percentage, so 75 becomes 0.75.
                     float volume = volumePercent / 100.0f;
 

@@ -87,7 +87,7 @@ public class PingRenderer {
 
             // Scale is 1.0 up to a distance of 20 and shrinks after that. For example, 40 gives
             // 0.5, which is raised to the 0.6 floor, so the scale is fixed from about 33 on.
-            float scale = (float) (1.0 * (20.0 / Math.max(20, dist)));
+            float scale = (float) (20.0 / Math.max(20, dist));
             scale = Math.max(0.6f, scale);
             context.method_51448().method_22905(scale, scale, 1.0f);
 
