@@ -101,8 +101,8 @@ public class PingKeybinds {
         // PingRenderer.
         class_239 hit = client.field_1724.method_5745(256, 0, false);
 
-        // When the hit type is field_1333, a point is built from method_5836 and method_5828 with
-        // the 256 reach instead of method_17784.
+        // When the ray hits nothing, the point 256 blocks out along the look direction is used
+        // instead of the hit position.
         class_243 pos = (hit.method_17783() == class_239.class_240.field_1333)
                 ? client.field_1724.method_5836(1.0f).method_1019(client.field_1724.method_5828(1.0f).method_1021(256))
                 : hit.method_17784();
